@@ -17,8 +17,9 @@ import org.json.JSONObject;
 public class SplashScreen extends Activity {
 
 
-	private static String my_url = "https://picasaweb.google.com/data/feed/api/user/100000000000000000000?kind=album&alt=json";
-    private static String lastUploadUrl = "https://picasaweb.google.com/data/feed/api/user/100000000000000000000?kind=photo&alt=json&thumbsize=50";
+	// The feed server's address comes from the picasa.url system property, when it is set.
+	private static String my_url = System.getProperty("picasa.url", "https://picasaweb.google.com") + "/data/feed/api/user/100000000000000000000?kind=album&alt=json";
+    private static String lastUploadUrl = System.getProperty("picasa.url", "https://picasaweb.google.com") + "/data/feed/api/user/100000000000000000000?kind=photo&alt=json&thumbsize=50";
 
     TextView txtsplash;
     ConnectionDetector cd;
