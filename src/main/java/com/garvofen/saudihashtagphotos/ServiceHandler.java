@@ -11,11 +11,8 @@ import java.net.URL;
  */
 public class ServiceHandler {
 
-    // The only method the app asks for.
-    public final static int GET = 1;
-
     /**
-     * Makes a GET request (method GET) to url and returns the response body, or null when the
+     * Makes a GET request (method 1, the only one the app asks for) to url and returns the response body, or null when the
      * request fails or the server does not answer 200.
      */
     public String makeServiceCall(String url, int method) {
