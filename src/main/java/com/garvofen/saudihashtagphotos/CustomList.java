@@ -16,13 +16,11 @@ import com.squareup.picasso.Picasso;
 public class CustomList extends ArrayAdapter<String> {
 
     private final Activity context;
-    private final String[] title;
     private final String[] imageId;
 
     public CustomList(Activity context, String[] title, String[] imageId) {
         super(context, R.layout.list_row, title);
         this.context = context;
-        this.title = title;
         this.imageId = imageId;
     }
 
@@ -34,7 +32,7 @@ public class CustomList extends ArrayAdapter<String> {
         }
         TextView txtTitle = (TextView) view.findViewById(R.id.txtlist);
         ImageView imageView = (ImageView) view.findViewById(R.id.imglist);
-        txtTitle.setText(title[position]);
+        txtTitle.setText(getItem(position));
         // Load the album thumbnail from URL
         Picasso.with(context).load(imageId[position]).into(imageView);
         return view;
