@@ -83,6 +83,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // callers pass an id read from this table.
         Albume contact = new Albume(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1), cursor.getString(2));
+        cursor.close();
         // return album
        return contact;
     }
@@ -93,7 +94,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // Select All Query
         String selectQuery = "SELECT  * FROM " + TABLE_ALBUME;
 
-        // The cursor is never closed; each call holds it until it is collected.
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
 
@@ -110,6 +110,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 albumeList.add(albume);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return album list
         return albumeList;
@@ -118,10 +119,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     public List<Albume> getSomeAlbumes(String albumeName) {
         List<Albume> albumeList = new ArrayList<Albume>();
         // Select All Query
-        String selectQuery = "SELECT  * FROM " + TABLE_ALBUME +" WHERE " +KEY_ALBUME_NAME +" = " +albumeName;
+        String selectQuery = "SELECT  * FROM " + TABLE_ALBUME +" WHERE " +KEY_ALBUME_NAME +" = ?";
 
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cursor = db.rawQuery(selectQuery, null);
+        Cursor cursor = db.rawQuery(selectQuery, new String[] { albumeName });
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
@@ -133,6 +134,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 albumeList.add(albume);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // return album list
         return albumeList;
     }
@@ -166,6 +168,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 dbsize ++ ;
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return row count
         return dbsize;

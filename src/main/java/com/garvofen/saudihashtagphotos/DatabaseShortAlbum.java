@@ -86,6 +86,7 @@ public class DatabaseShortAlbum extends SQLiteOpenHelper {
                 albumeList.add(albume);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return album list
         return albumeList;
@@ -117,6 +118,7 @@ public class DatabaseShortAlbum extends SQLiteOpenHelper {
                 dbsize ++ ;
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return row count
         return dbsize;

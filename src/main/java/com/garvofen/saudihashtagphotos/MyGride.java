@@ -80,8 +80,8 @@ public class MyGride extends Activity {
         @Override
         protected Void doInBackground(Void... params) {
 
-            // Escape quotes so the album name stays a single SQL string literal
-            List<Albume> album_img_url = db.getSomeAlbumes("'"+String.valueOf(albumeNameIntent).replace("'", "''")+"'");
+            // The album name is passed to the query as a parameter
+            List<Albume> album_img_url = db.getSomeAlbumes(String.valueOf(albumeNameIntent));
             // Both arrays are sized from the same list, so an index valid for one is valid for the
             // other.
             img_url = new String[album_img_url.size()];

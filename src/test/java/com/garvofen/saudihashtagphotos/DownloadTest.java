@@ -30,7 +30,7 @@ public class DownloadTest {
     }
 
     private int photos(String album) {
-        return new DatabaseHandler(context).getSomeAlbumes("'" + album.replace("'", "''") + "'").size();
+        return new DatabaseHandler(context).getSomeAlbumes(album).size();
     }
 
     @Test

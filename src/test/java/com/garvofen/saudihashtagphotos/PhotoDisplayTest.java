@@ -30,7 +30,7 @@ public class PhotoDisplayTest {
         Context context = RuntimeEnvironment.getApplication();
         Host.samples();
         Host.launch();
-        Albume dunes = new DatabaseHandler(context).getSomeAlbumes("'Desert'").get(0);
+        Albume dunes = new DatabaseHandler(context).getSomeAlbumes("Desert").get(0);
         assertTrue(dunes.getSrc().endsWith("/Desert/dunes.png"));
 
         Intent intent = new Intent(context, PhotoDisplay.class).putExtra("img_id", dunes.getId() + "");
