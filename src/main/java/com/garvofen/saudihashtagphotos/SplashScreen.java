@@ -143,6 +143,8 @@ public class SplashScreen extends Activity {
 				// account never triggers a download.
 				if (pref.getInt(TAG_COUNT_ALBUME,0)!= pref.getInt(TAG_COUNT_ALBUME1,0))
 				{
+				// Turns false when a request or parse of the rebuild fails.
+				boolean synced = json_album != null && lastUploadImage != null;
 				if (json_album != null) {
 
 					try {
@@ -178,17 +180,19 @@ public class SplashScreen extends Activity {
 
 						}
 					} catch (JSONException e) {
+						synced = false;
 						e.printStackTrace();
 					}
 				} 
 				// albumList is filled only by the parse above. If that parse failed, no albums are
-				// requested, yet the sync marker below is still written.
+				// requested.
 				for (int i = 0; i < albumList.size(); i++) {
 					String albumeurl = albumList.get(i).get(TAG_HREF);
 					// Making a request to get details of albums from albume url and
 					// get response
 					String albume_img_url = sh.makeServiceCall(
 							albumeurl, 1);
+					synced &= albume_img_url != null;
 					if (albume_img_url != null) {
 
 						try {
@@ -215,6 +219,7 @@ public class SplashScreen extends Activity {
 
 							}
 						} catch (JSONException e) {
+							synced = false;
 							e.printStackTrace();
 						}
 					} 
@@ -241,14 +246,17 @@ public class SplashScreen extends Activity {
 
                         }
                     } catch (JSONException e) {
+                        synced = false;
                         e.printStackTrace();
                     }
                 }
 
-                // Records the current total as synced. This write is reached even when a parse or
-                // request failed, so a partial download is not retried until the server's photo
-                // count changes again.
+                // Records the current total as synced. After a failed request or parse the stored
+                // total goes back to the synced one instead, so the next launch clears and rebuilds.
+                if (synced)
                 pref.edit().putInt(TAG_COUNT_ALBUME1, pref.getInt(TAG_COUNT_ALBUME,0)).commit();
+                else
+                pref.edit().putInt(TAG_COUNT_ALBUME, pref.getInt(TAG_COUNT_ALBUME1,0)).commit();
 			}
 		}
 			

@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -85,6 +90,33 @@ public class DownloadTest {
             Host.feed.start(Host.port);
         }
         assertEquals(10, new DatabaseHandler(context).getAlbumesCount());
+        assertEquals(2, new DatabaseShortAlbum(context).getshortAlbumesCount());
+    }
+
+    @Test
+    public void anAlbumThatFailsDuringTheRebuildIsDownloadedAtTheNextLaunch() throws Exception {
+        Host.feed.stop();
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Host.port), 0);
+        failing.createContext("/", exchange -> {
+            if (exchange.getRequestURI().getPath().endsWith("/album/Desert")) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+            } else {
+                Host.feed.handle(exchange);
+            }
+        });
+        failing.start();
+        try {
+            Host.launch();
+        } finally {
+            failing.stop(0);
+            Host.feed.start(Host.port);
+        }
+        assertEquals(0, photos("Desert"));
+
+        Host.launch();
+        assertEquals(3, photos("Desert"));
+        assertEquals(2, photos("Ahmad's Trip"));
         assertEquals(2, new DatabaseShortAlbum(context).getshortAlbumesCount());
     }
 }
