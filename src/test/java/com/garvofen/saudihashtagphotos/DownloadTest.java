@@ -11,7 +11,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
