@@ -39,10 +39,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         // INTEGER PRIMARY KEY makes id the rowid, so SQLite fills it on insert.
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_ALBUME + "("
+        String CREATE_ALBUME_TABLE = "CREATE TABLE " + TABLE_ALBUME + "("
                 + KEY_ID + " INTEGER PRIMARY KEY," + KEY_ALBUME_NAME + " TEXT,"
                 + KEY_SRC + " TEXT" + ")";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_ALBUME_TABLE);
     }
 
     // Upgrading database
@@ -81,11 +81,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         // With no matching id the cursor stays before the first row and getString throws, so
         // callers pass an id read from this table.
-        Albume contact = new Albume(Integer.parseInt(cursor.getString(0)),
+        Albume albume = new Albume(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1), cursor.getString(2));
         cursor.close();
         // return album
-       return contact;
+       return albume;
     }
 
     // Getting All albumes

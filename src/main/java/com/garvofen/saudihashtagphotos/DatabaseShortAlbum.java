@@ -36,10 +36,10 @@ public class DatabaseShortAlbum extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         // Column order is id, album_name, url, src; getAllshortAlbumes reads by these positions.
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_ALBUME + "("
+        String CREATE_ALBUME_TABLE = "CREATE TABLE " + TABLE_ALBUME + "("
                 + KEY_ID + " INTEGER PRIMARY KEY," + KEY_ALBUME_NAME + " TEXT,"
                 + KEY_URL + " TEXT," +KEY_SRC + " TEXT" +")";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_ALBUME_TABLE);
     }
 
     // Upgrading database

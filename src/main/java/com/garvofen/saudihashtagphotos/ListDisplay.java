@@ -37,7 +37,7 @@ public class ListDisplay extends ListActivity {
 
         adb = new DatabaseShortAlbum(this);
         // The adapter is set only in onPostExecute, so the list is empty until the task finishes.
-        new LoadAlljokes().execute();
+        new LoadAllAlbumes().execute();
 
 
         list1 = getListView();
@@ -63,7 +63,7 @@ public class ListDisplay extends ListActivity {
     /**
      * Reads all short albums off the main thread and builds the list adapter.
      */
-    class LoadAlljokes  extends  AsyncTask <String, String, String> {
+    class LoadAllAlbumes  extends  AsyncTask <String, String, String> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();

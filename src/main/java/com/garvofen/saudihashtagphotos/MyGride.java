@@ -43,8 +43,8 @@ public class MyGride extends Activity {
         // Create object of DatabaseHandler class.
         db = new DatabaseHandler(this);
 
-        // Execute DownloadJSON AsyncTask
-        new DownloadJSON().execute();
+        // Execute LoadAlbumeImages AsyncTask
+        new LoadAlbumeImages().execute();
 
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -62,8 +62,8 @@ public class MyGride extends Activity {
         });
     }
 
-    // DownloadJSON AsyncTask
-    private class DownloadJSON extends AsyncTask<Void, Void, Void> {
+    // LoadAlbumeImages AsyncTask
+    private class LoadAlbumeImages extends AsyncTask<Void, Void, Void> {
 
         @Override
         protected void onPreExecute() {

@@ -18,7 +18,7 @@ public class SplashScreen extends Activity {
 
 
 	// The feed server's address comes from the picasa.url system property, when it is set.
-	private static String my_url = System.getProperty("picasa.url", "https://picasaweb.google.com") + "/data/feed/api/user/100000000000000000000?kind=album&alt=json";
+	private static String albumsUrl = System.getProperty("picasa.url", "https://picasaweb.google.com") + "/data/feed/api/user/100000000000000000000?kind=album&alt=json";
     private static String lastUploadUrl = System.getProperty("picasa.url", "https://picasaweb.google.com") + "/data/feed/api/user/100000000000000000000?kind=photo&alt=json&thumbsize=50";
 
     TextView txtsplash;
@@ -103,7 +103,7 @@ public class SplashScreen extends Activity {
 				ServiceHandler sh = new ServiceHandler();
 		
 				// Making a request to list of albums url and get response
-				String json_album = sh.makeServiceCall(my_url, 1);
+				String json_album = sh.makeServiceCall(albumsUrl, 1);
 
                 String lastUploadImage = sh.makeServiceCall(lastUploadUrl, 1);
 
