@@ -47,12 +47,11 @@ public class CustomGrid extends BaseAdapter {
 
         if (convertView == null) {
 
-            grid = new View(mContext);
             // Inflates with a null parent, so the row's layout params from XML are not applied.
             grid = inflater.inflate(R.layout.grideview_row, null);
 
         } else {
-            grid = (View) convertView;
+            grid = convertView;
 
         }
         ImageView imageView = (ImageView)grid.findViewById(R.id.grid_image);

@@ -150,8 +150,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     // Getting dataBase Count
     public int getAlbumesCount() {
         int dbsize = 0;
-        // This list is never used.
-        List<Albume> albumeList = new ArrayList<Albume>();
         // Select All Query
         String selectQuery = "SELECT  * FROM " + TABLE_ALBUME;
 

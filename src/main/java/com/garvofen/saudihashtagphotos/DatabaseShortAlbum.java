@@ -103,7 +103,6 @@ public class DatabaseShortAlbum extends SQLiteOpenHelper {
     // Getting dataBase count of short table
     public int getshortAlbumesCount() {
         int dbsize = 0;
-        List<ShortAlbume> albumeList = new ArrayList<ShortAlbume>();
         // Select All Query
         String selectQuery = "SELECT  * FROM " + TABLE_ALBUME;
 

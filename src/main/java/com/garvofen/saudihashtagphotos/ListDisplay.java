@@ -83,9 +83,6 @@ public class ListDisplay extends ListActivity {
                 title[icount] = scn.getAlbume_name();
 
                 imageId[icount] = scn.get_url();
-                // log is built but never written.
-                String log = "Id: " + scn.getId() + " ,AlbumeName: " + scn.getAlbume_name() + " ,src: " + scn.getSrc()
-                        + " ,url: " + scn.get_url();
                 icount++;
                 Log.d("count : ", icount + "");
             }

@@ -54,7 +54,7 @@ public class MyGride extends Activity {
 
                 Intent i = new Intent(getApplicationContext(), PhotoDisplay.class);
                 // pass the id of image to photo display.
-                i.putExtra(KEY_IMG_ID, img_id[+position]);
+                i.putExtra(KEY_IMG_ID, img_id[position]);
                 // Starting new intent
                 startActivity(i);
 

@@ -26,7 +26,6 @@ public class SplashScreen extends Activity {
     Boolean isInternetPresent = false;
     DatabaseHandler db;
     DatabaseShortAlbum shortdb;
-    ArrayList<HashMap<String, String>> contactList;
     ArrayList<HashMap<String, String>> albumList;
 
 	// Albums JSONArray
@@ -65,10 +64,9 @@ public class SplashScreen extends Activity {
         shortdb = new DatabaseShortAlbum(this);
 		cd = new ConnectionDetector(getApplicationContext());
 	
-		pref = getSharedPreferences("MyPref", 0); // 0 - for private mode
+		pref = getSharedPreferences("MyPref", MODE_PRIVATE);
 		
 		
-		contactList = new ArrayList<HashMap<String, String>>();
 		albumList = new ArrayList<HashMap<String, String>>();
 
 		
