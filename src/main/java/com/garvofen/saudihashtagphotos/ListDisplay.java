@@ -95,7 +95,7 @@ public class ListDisplay extends ListActivity {
         @Override
         protected void onPostExecute(String file_url) {
             pDialog.dismiss();
-            // onPostExecute already runs on the UI thread, so this hop only posts the work later.
+            // onPostExecute already runs on the UI thread, so runOnUiThread runs the work at once.
             runOnUiThread(new Runnable() {
                                @Override
                 public void run() {
