@@ -16,12 +16,12 @@ import com.squareup.picasso.Picasso;
 public class CustomList extends ArrayAdapter<String> {
 
     private final Activity context;
-    private final String[] imageId;
+    private final String[] imageUrl;
 
-    public CustomList(Activity context, String[] title, String[] imageId) {
+    public CustomList(Activity context, String[] title, String[] imageUrl) {
         super(context, R.layout.list_row, title);
         this.context = context;
-        this.imageId = imageId;
+        this.imageUrl = imageUrl;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class CustomList extends ArrayAdapter<String> {
         ImageView imageView = (ImageView) view.findViewById(R.id.imglist);
         txtTitle.setText(getItem(position));
         // Load the album thumbnail from URL
-        Picasso.with(context).load(imageId[position]).into(imageView);
+        Picasso.with(context).load(imageUrl[position]).into(imageView);
         return view;
     }
 }

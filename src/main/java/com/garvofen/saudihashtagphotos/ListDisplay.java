@@ -23,7 +23,7 @@ public class ListDisplay extends ListActivity {
     CustomList adapter;
     private ProgressDialog pDialog;
     String title[] ;
-    String imageId[] ;
+    String imageUrl[] ;
     DatabaseShortAlbum adb;
     ListView list1;
     @Override
@@ -77,18 +77,18 @@ public class ListDisplay extends ListActivity {
         protected String doInBackground(String... args) {
             List<ShortAlbume> myshort = adb.getAllshortAlbumes();
             title = new String[myshort.size()];
-            imageId = new String[myshort.size()];
+            imageUrl = new String[myshort.size()];
             int icount = 0;
             for (ShortAlbume scn : myshort) {
                 title[icount] = scn.getAlbume_name();
 
-                imageId[icount] = scn.get_url();
+                imageUrl[icount] = scn.get_url();
                 icount++;
                 Log.d("count : ", icount + "");
             }
             // The adapter is built on the background thread but only attached to the list in
             // onPostExecute.
-            adapter =new CustomList(ListDisplay.this, title, imageId);
+            adapter =new CustomList(ListDisplay.this, title, imageUrl);
 
             return null;
         }
